@@ -1,5 +1,5 @@
 // Stand-in for the Cheetah service, which tracks the network's players and servers and commands
-// its proxies; that service can't be had here. It keeps its state in memory and moves no one.
+// its proxies; that service can't be had here. It keeps its state in memory and commands no proxy.
 package studio.o7.cheetah.stub;
 
 import com.google.gson.Gson;
